@@ -1,0 +1,20 @@
+final class BallCanvasRefresher implements Runnable {
+
+    private final BallCanvas gameCanvas;
+
+    BallCanvasRefresher(BallCanvas gameCanvas) {
+        super();
+        this.gameCanvas = gameCanvas;
+    }
+
+    public final void run() {
+        try {
+            while (true) {
+                Thread.sleep(15000L);
+                BallCanvas.a(gameCanvas);
+            }
+        } catch (InterruptedException ex) {
+            ex.printStackTrace();
+        }
+    }
+}
