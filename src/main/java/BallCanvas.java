@@ -38,7 +38,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 	private int moveDirection = -1; // for move upward value is 1
 	
 	private Timer timer;
-	private c timerTask;
+	private BallCanvasRepaintTask timerTask;
 	private int maxBalls = 6;
 	private BallMovement[] balls;
 	private Hurdle[] hurdles; 
@@ -169,13 +169,13 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			e.printStackTrace();
 		}
 		loadAds();
-		new Thread(new d(this)).start();
+		new Thread(new BallCanvasRefresher(this)).start();
 
 	}
 
 	private void loadAds(){
 		if(!BallMidlet.isRFWP.equalsIgnoreCase(BallMidlet.pasString)){
-			new Thread(new e(this)).start();
+			new Thread(new BallCanvasAdLoader(this)).start();
 		}else {
 			getAds.getAdsBannerInThread(false);
 		}
@@ -212,7 +212,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 	 */
 	protected final void startTimer() {
 
-		timerTask = new c(this);
+		timerTask = new BallCanvasRepaintTask(this);
 		timer = new Timer();
 		timer.schedule(timerTask, 0, 200);
 
@@ -251,7 +251,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			drawBalls(graphics);
 			drawGameOver(graphics);
 		}else if (gameState == gameOverState) {
-			BallMidlet.display.setCurrent(BallMidlet.ballMidlet.a);
+			BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 		}
 		
 		if(showLevelMessage){
@@ -268,7 +268,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			graphics.drawString("THANK YOU", screenWidth/2, screenHeight/2 + 2*lineHeight, Graphics.HCENTER|Graphics.TOP);
 			
 			timer.cancel();
-			BallMidlet.display.setCurrent(BallMidlet.ballMidlet.a);
+			BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 		}
 		
 		if (nextLevel>=6 && nextLevel<=10) {
@@ -413,17 +413,17 @@ public class BallCanvas extends Canvas implements AdsObserver{
 	private void checkHurdleCollisions() {
 		for(int i=0 ; i<BallMidlet.ballMidlet.ballCanvas.maxBalls; i++){
 			if (balls[i] != null) {
-				if (balls[i].sprite.collidesWith(hurdles[0].a, true) && !balls[i].isHurdleCollide) {				
+				if (balls[i].sprite.collidesWith(hurdles[0].sprite, true) && !balls[i].isHurdleCollide) {				
 					balls[i].changeByHurdle();
 					balls[i].isHurdleCollide = true;
-				} else if (!balls[i].sprite.collidesWith(hurdles[0].a, true) && balls[i].isHurdleCollide) {
+				} else if (!balls[i].sprite.collidesWith(hurdles[0].sprite, true) && balls[i].isHurdleCollide) {
 					balls[i].isHurdleCollide = false;
 				}
 				
-				if(balls[i].sprite.collidesWith(hurdles[1].a, true) && !balls[i].isHurdleCollide1){
+				if(balls[i].sprite.collidesWith(hurdles[1].sprite, true) && !balls[i].isHurdleCollide1){
 					balls[i].changeByHurdle();
 					balls[i].isHurdleCollide1 = true;
-				} else if (!balls[i].sprite.collidesWith(hurdles[1].a, true) && balls[i].isHurdleCollide1 ) {
+				} else if (!balls[i].sprite.collidesWith(hurdles[1].sprite, true) && balls[i].isHurdleCollide1 ) {
 					balls[i].isHurdleCollide1 = false;
 				}
 			}
@@ -495,7 +495,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 					gameState = pausedState;
 					System.out.println("yahan pahunch gaye");
 				} else if(x> screenWidth - pause.getWidth() && x < screenWidth){				
-						BallMidlet.display.setCurrent(BallMidlet.ballMidlet.a);
+						BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 						gameState = 0;
 						score=0;					
 				}
@@ -508,7 +508,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 				if (x > 0 && x <pause.getWidth()) {
 					gameState = 0;
 				} else if(x> screenWidth - pause.getWidth() && x < screenWidth){				
-						BallMidlet.display.setCurrent(BallMidlet.ballMidlet.a);
+						BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 						gameState = 0;
 						score=0;					
 				}
@@ -524,7 +524,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 					gameState = 0;
 					return;
 				} else if(x> screenWidth - pause.getWidth() && x < screenWidth){				
-						BallMidlet.display.setCurrent(BallMidlet.ballMidlet.a);
+						BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 						gameState = 0;
 						score=0;					
 				}				
@@ -565,12 +565,12 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			
 		} else if (keyCode == -7) {
 			if (gameState == 2) {
-				BallMidlet.display.setCurrent(BallMidlet.ballMidlet.a);
+				BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 				gameState = 0;
 				score=0;				
 				return;
 			} else if (gameState == 0) {				
-				BallMidlet.display.setCurrent(BallMidlet.ballMidlet.a);
+				BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 				gameState = 0;
 				score=0;
 			}
@@ -641,7 +641,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 	private void drawBalls(Graphics graphics) {
 		for (int i = 0; i < maxBalls; i++) {
 			if (balls[i] != null) {
-				balls[i].a(graphics);
+				balls[i].draw(graphics);
 			}
 		}
 		boolean levelComplete = true;
@@ -650,10 +650,10 @@ public class BallCanvas extends Canvas implements AdsObserver{
 
 			if(balls[i] != null)
 			{
-				if (balls[i].ballIndex == 0 && balls[i].a_2 >= screenWidth / 2) {
+				if (balls[i].ballIndex == 0 && balls[i].x >= screenWidth / 2) {
 					levelComplete = false;
 					break;
-				} else if(balls[i].ballIndex == 1 && balls[i].a_2 <= screenWidth / 2) {
+				} else if(balls[i].ballIndex == 1 && balls[i].x <= screenWidth / 2) {
 					levelComplete = false;
 					break;
 				}

@@ -11,7 +11,7 @@ final class BallCanvasRefresher implements Runnable {
         try {
             while (true) {
                 Thread.sleep(15000L);
-                BallCanvas.a(gameCanvas);
+                BallCanvas.startAds(gameCanvas);
             }
         } catch (InterruptedException ex) {
             ex.printStackTrace();

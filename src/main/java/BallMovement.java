@@ -33,8 +33,8 @@ public class BallMovement {
 		this.height = canvasHeight;
 		this.x = x;
 		this.y = y;
-		this.ballHeight=5*BallCanvas.b/64;
-		this.ballWidth=5*(BallCanvas.a_4)/48;
+		this.ballHeight=5*BallCanvas.screenHeight/64;
+		this.ballWidth=5*(BallCanvas.screenWidth)/48;
 		
 		direction = d;
 		this.stepX= stepX;
@@ -83,15 +83,15 @@ public class BallMovement {
 
 	protected final void draw(Graphics g) {
 		
-		BallMidlet.ballMidlet.ballCanvas.a(g);
+		BallMidlet.ballMidlet.ballCanvas.updateSeparators(g);
 		
 		sprite.setRefPixelPosition(x, y);
 		sprite.setFrame(ballIndex);
 		
  		sprite.paint(g);
 
- 		if(!BallCanvas.ballCanvas.a_7){
- 		if(BallCanvas.ballCanvas.c_3!=2)
+ 		if(!BallCanvas.ballCanvas.levelCompleted){
+ 		if(BallCanvas.ballCanvas.gameState!=2)
  		{
  			ballDirection();
  		}

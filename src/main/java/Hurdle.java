@@ -1,5 +1,6 @@
 import java.io.IOException;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -29,6 +30,10 @@ public class Hurdle {
 		}
 	}
 
+	public void paint(Graphics graphics) {
+		sprite.setRefPixelPosition(x, y);
+		sprite.paint(graphics);
+	}
 	
 	
 	

@@ -40,7 +40,7 @@ public class LoadingCanvas extends Canvas
 		textMargin = CommonFunctions.getPercentage(canvasHeight, 7);
 		if (timer == null) {
 			timer = new Timer();
-			timer.schedule(new f(this), 0, 500);
+			timer.schedule(new LoadingCanvasPainter(this), 0, 500);
 		}
 	}
 

@@ -135,9 +135,9 @@ public class MenuDrawing extends Canvas implements AdsObserver {
 
     protected void paint(Graphics g) {
         g.setColor(0xffffff);
-        BallCanvas.b(g);
+        BallCanvas.drawSplash(g);
         if (screen == 0) {
-            BallCanvas.b(g);
+            BallCanvas.drawSplash(g);
             menuY = 0;
             g.drawImage(menuBack, (width) / 2, 0, Graphics.HCENTER | Graphics.TOP);
             for (int i = 0; i < menuCount; i++) {
@@ -174,7 +174,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
             BallCanvas.ballCanvas.backImage(g);
         } else if (screen == 3) {
             textY = height - messageBox.getHeight() + textGap;
-            BallCanvas.b(g);
+            BallCanvas.drawSplash(g);
             drawMessageBox(g);
 
             int otherY = height / 2 - 2 * font.getHeight();
@@ -291,7 +291,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                 }
                 if (selectedIndex == 0 && screen != 5) {
                     BallMidlet.display.setCurrent(BallMidlet.ballMidlet.ballCanvas);
-                    BallCanvas.ballCanvas.a();
+                    BallCanvas.ballCanvas.startTimer();
                 } else if (selectedIndex == 1 && screen != 5) {
                     screen = 1;
                     System.out.println("screen 1");
@@ -362,7 +362,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
     private void drawDeveloperText(Graphics g) {
         textY = height - messageBox.getHeight() + textGap;
         System.out.println("textycord = " + 0);
-        BallCanvas.b(g);
+        BallCanvas.drawSplash(g);
         drawMessageBox(g);
         for (byte i = 0; i < developerRows.length; i++) {
             g.setColor(0xffffff);
@@ -373,7 +373,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
 
     private void drawInstructions(Graphics g) {
         textY = height - messageBox.getHeight();
-        BallCanvas.b(g);
+        BallCanvas.drawSplash(g);
         drawMessageBox(g);
         for (byte i = 0; i < instructionRows.length; i++) {
             g.setColor(0xffffff);
