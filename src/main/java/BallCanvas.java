@@ -146,18 +146,6 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			if (gameState == 0) {
 				this.startTimer();
 			}
-			if(level >=5 && level<9){
-				hurdles = new Hurdle[2];
-				hurdles[0] = new Hurdle( screenWidth/4, screenHeight/2 - hurdleOffset,1);
-				hurdles[1] = new Hurdle( 3*screenWidth/4, screenHeight/2 - hurdleOffset,1);
-			}
-			if(level == 9){
-				hurdles = new Hurdle[4];
-				hurdles[0] = new Hurdle( screenWidth/4, screenHeight/2 - 2*hurdleOffset,2);
-				hurdles[1] = new Hurdle(screenWidth/4, screenHeight - 2*hurdleOffset ,2);
-				hurdles[2] = new Hurdle( 3*(screenWidth/4), screenHeight/2 - 2*hurdleOffset,2);
-				hurdles[3] = new Hurdle( 3*screenWidth/4, screenHeight - 2*hurdleOffset,2);
-			}
 			
 			innerFrame = Image.createImage("/Images/inner frame.png");
 			innerFrame = CommonFunctions.scale(innerFrame, screenWidth, screenHeight - topAddHeight-bottomaddHeight,2);
@@ -272,7 +260,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 		}
 		
 		if (nextLevel>=6 && nextLevel<=10) {
-			for(int i=0; i<4; i++){
+			for(int i=0; i<hurdles.length; i++){
 				if(hurdles[i]!=null && gameState == 0){
 					hurdles[i].paint(graphics);
 				}
@@ -451,6 +439,18 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			balls = new BallMovement[maxBalls];
 			createBalls();
 
+			if(level >=5 && level<9){
+				hurdles = new Hurdle[2];
+				hurdles[0] = new Hurdle( screenWidth/4, screenHeight/2 - hurdleOffset,1);
+				hurdles[1] = new Hurdle( 3*screenWidth/4, screenHeight/2 - hurdleOffset,1);
+			}
+			if(level == 9){
+				hurdles = new Hurdle[4];
+				hurdles[0] = new Hurdle( screenWidth/4, screenHeight/2 - 2*hurdleOffset,2);
+				hurdles[1] = new Hurdle(screenWidth/4, screenHeight - 2*hurdleOffset ,2);
+				hurdles[2] = new Hurdle( 3*(screenWidth/4), screenHeight/2 - 2*hurdleOffset,2);
+				hurdles[3] = new Hurdle( 3*screenWidth/4, screenHeight - 2*hurdleOffset,2);
+			}
 		}
 	}
 
