@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Vector;
@@ -69,12 +70,41 @@ class Phone {
 		return (MenuDrawing) current();
 	}
 
+	/** Starts the MIDlet, leaves the loading screen and chooses Play. */
+	static BallCanvas play() throws Exception {
+		start();
+		pastLoadingScreen();
+		press(KeyCodes.OK_KEY);
+		waitFor(() -> current() instanceof BallCanvas);
+		return (BallCanvas) current();
+	}
+
+	static BallMovement[] balls(BallCanvas game) throws Exception {
+		Field balls = BallCanvas.class.getDeclaredField("balls");
+		balls.setAccessible(true);
+		return (BallMovement[]) balls.get(game);
+	}
+
+	/** Puts every angel left of the middle and every ghost right of it; returns the next paint. */
+	static Screen completeLevel(BallCanvas game) throws Exception {
+		BallMovement[] balls = balls(game);
+		serially(() -> {
+			for (int i = 0; i < balls.length; i++) {
+				if (balls[i] != null) {
+					balls[i].x = balls[i].ballIndex == 0 ? 10 : game.getWidth() - 50;
+				}
+			}
+		});
+		screen();
+		return screen();
+	}
+
 	private static DisplayAccess phone() {
 		return MIDletBridge.getMIDletAccess(BallMidlet.ballMidlet).getDisplayAccess();
 	}
 
 	/** Runs the events queued so far, then this. */
-	private static void serially(Runnable event) throws InterruptedException {
+	static void serially(Runnable event) throws InterruptedException {
 		CountDownLatch done = new CountDownLatch(1);
 		BallMidlet.display.callSerially(() -> {
 			event.run();

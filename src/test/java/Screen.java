@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -14,6 +16,8 @@ class Screen extends Graphics {
 	private final Image image;
 	private final Graphics graphics;
 	final StringBuffer text = new StringBuffer();
+	/** x, y, width and height of each region drawn, as sprites draw themselves. */
+	final Vector regions = new Vector();
 
 	Screen(Canvas canvas) {
 		image = Image.createImage(canvas.getWidth(), canvas.getHeight());
@@ -71,6 +75,7 @@ class Screen extends Graphics {
 	public void drawRegion(Image img, int x, int y, int width, int height, int transform, int toX, int toY, int anchor) {
 		whole(img);
 		graphics.drawRegion(img, x, y, width, height, transform, toX, toY, anchor);
+		regions.addElement(new int[] {toX, toY, width, height});
 	}
 
 	public void drawString(String str, int x, int y, int anchor) {

@@ -1,0 +1,39 @@
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class HurdlesTest {
+
+	@Test
+	public void ballsTurnBackAtTheHurdlesAndTheLastLevelThanksThePlayer() throws Exception {
+		BallCanvas game = Phone.play();
+		for (int level = 1; level <= 5; level++) {
+			Phone.completeLevel(game);
+			Phone.press(KeyCodes.LEFT_SOFT_KEY);
+		}
+		// a ghost heading down and right, against the first hurdle
+		BallMovement ghost = new BallMovement(game.getWidth(), game.getHeight(), game.getWidth() / 4 - 34, game.getHeight() / 2 - 12, 2, 3, 3, 1, 1);
+		BallMovement[] balls = Phone.balls(game);
+		Phone.serially(() -> {
+			java.util.Arrays.fill(balls, null);
+			balls[0] = ghost;
+		});
+		Phone.screen();
+		int x = ghost.x;
+		Phone.screen();
+		assertTrue(ghost.x < x);
+
+		for (int level = 6; level < 10; level++) {
+			Phone.completeLevel(game);
+			Phone.press(KeyCodes.LEFT_SOFT_KEY);
+		}
+		BallMovement[] last = Phone.balls(game);
+		Phone.serially(() -> {
+			for (int i = 0; i < last.length; i++) {
+				last[i].x = last[i].ballIndex == 0 ? 10 : game.getWidth() - 50;
+			}
+		});
+		assertTrue(Phone.screen().text.indexOf("THANK YOU") >= 0);
+		Phone.waitFor(() -> Phone.current() instanceof MenuDrawing);
+	}
+}
