@@ -10,7 +10,7 @@ public class HTTPPost {
 	private static HTTPPost instance;
 
 	public HTTPPost() {
-		url= " ";
+		url= ConfigValue.OnOffPath;
 	}
 
 	public static HTTPPost instanse() {
