@@ -23,6 +23,8 @@ import org.microemu.app.ui.Message;
  */
 class Phone {
 
+	static final String WWWD = "http://studio.example/";
+
 	static final String URL_REQUEST = "MIDlet requests that the device handle the following URL: ";
 
 	/** The addresses the MIDlet asked the phone to open. */
@@ -116,6 +118,12 @@ class Phone {
 	static void press(int keyCode) throws InterruptedException {
 		phone().keyPressed(keyCode);
 		serially(() -> {});
+	}
+
+	/** Presses a key that ends the MIDlet, and waits till it has ended: the phone runs no more of its events. */
+	static void pressToEnd(int keyCode) throws InterruptedException {
+		phone().keyPressed(keyCode);
+		waitFor(() -> MIDletBridge.getMIDletContext(BallMidlet.ballMidlet) == null);
 	}
 
 	static void release(int keyCode) throws InterruptedException {
