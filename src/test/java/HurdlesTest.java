@@ -27,12 +27,7 @@ public class HurdlesTest {
 			Phone.completeLevel(game);
 			Phone.press(KeyCodes.LEFT_SOFT_KEY);
 		}
-		BallMovement[] last = Phone.balls(game);
-		Phone.serially(() -> {
-			for (int i = 0; i < last.length; i++) {
-				last[i].x = last[i].ballIndex == 0 ? 10 : game.getWidth() - 50;
-			}
-		});
+		Phone.sort(game);
 		assertTrue(Phone.screen().text.indexOf("THANK YOU") >= 0);
 		Phone.waitFor(() -> Phone.current() instanceof MenuDrawing);
 	}

@@ -87,8 +87,8 @@ class Phone {
 		return (BallMovement[]) balls.get(game);
 	}
 
-	/** Puts every angel left of the middle and every ghost right of it; returns the next paint. */
-	static Screen completeLevel(BallCanvas game) throws Exception {
+	/** Puts every angel left of the middle and every ghost right of it. */
+	static void sort(BallCanvas game) throws Exception {
 		BallMovement[] balls = balls(game);
 		serially(() -> {
 			for (int i = 0; i < balls.length; i++) {
@@ -97,6 +97,11 @@ class Phone {
 				}
 			}
 		});
+	}
+
+	/** Sorts the balls; returns the paint after the one that finds them sorted. */
+	static Screen completeLevel(BallCanvas game) throws Exception {
+		sort(game);
 		screen();
 		return screen();
 	}
