@@ -134,7 +134,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 				this.speedY = 6;
 			} else {
 				this.speedX = 3;
-				this.speedX = 4;
+				this.speedY = 4;
 			}
 			
 			/*************************************************
