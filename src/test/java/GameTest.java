@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,14 +26,8 @@ public class GameTest {
 
 	/** Where the top separator was last drawn: the top and bottom ones stand the whole screen high, in that order. */
 	private int separatorY() throws Exception {
-		int[] y = new int[2];
-		for (Object region : Phone.screen().regions) {
-			if (((int[]) region)[3] == game.getHeight()) {
-				y[0] = y[1];
-				y[1] = ((int[]) region)[1];
-			}
-		}
-		return y[0];
+		Vector tops = Phone.screen().tops(game.getHeight());
+		return (Integer) tops.elementAt(tops.size() - 2);
 	}
 
 	private int holdUntilStill(int keyCode) throws Exception {

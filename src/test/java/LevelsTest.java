@@ -10,14 +10,7 @@ public class LevelsTest {
 
 	/** Where the balls are drawn, top edges: the regions as high as a ball's frame. */
 	private static Vector ballsDrawn(BallCanvas game) throws Exception {
-		int height = Phone.balls(game)[0].sprite.getHeight();
-		Vector tops = new Vector();
-		for (Object region : Phone.screen().regions) {
-			if (((int[]) region)[3] == height) {
-				tops.addElement(((int[]) region)[1]);
-			}
-		}
-		return tops;
+		return Phone.screen().tops(Phone.balls(game)[0].sprite.getHeight());
 	}
 
 	/** The balls drawn, each of which set off on the slant: up or down between two paints (they stand still in the first). */

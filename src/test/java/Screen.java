@@ -16,12 +16,24 @@ class Screen extends Graphics {
 	private final Image image;
 	private final Graphics graphics;
 	final StringBuffer text = new StringBuffer();
-	/** x, y, width and height of each region drawn, as sprites draw themselves. */
-	final Vector regions = new Vector();
+	/** Top and height of each region drawn, as sprites draw themselves. */
+	private final Vector regions = new Vector();
 
 	Screen(Canvas canvas) {
 		image = Image.createImage(canvas.getWidth(), canvas.getHeight());
 		graphics = image.getGraphics();
+	}
+
+	/** The tops of the regions drawn so high, in the order they were drawn. */
+	Vector tops(int height) {
+		Vector tops = new Vector();
+		for (int i = 0; i < regions.size(); i++) {
+			int[] region = (int[]) regions.elementAt(i);
+			if (region[1] == height) {
+				tops.addElement(region[0]);
+			}
+		}
+		return tops;
 	}
 
 	int rgb(int x, int y) {
@@ -75,7 +87,7 @@ class Screen extends Graphics {
 	public void drawRegion(Image img, int x, int y, int width, int height, int transform, int toX, int toY, int anchor) {
 		whole(img);
 		graphics.drawRegion(img, x, y, width, height, transform, toX, toY, anchor);
-		regions.addElement(new int[] {toX, toY, width, height});
+		regions.addElement(new int[] {toY, height});
 	}
 
 	public void drawString(String str, int x, int y, int anchor) {
