@@ -522,6 +522,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 
 				if (x > 0 && x <pause.getWidth()) {					
 					gameState = 0;
+					score=0;
 					return;
 				} else if(x> screenWidth - pause.getWidth() && x < screenWidth){				
 						BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);

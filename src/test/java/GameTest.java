@@ -69,13 +69,10 @@ public class GameTest {
 		return Integer.parseInt(screen.text.toString().split("\n")[0]);
 	}
 
-	@Test
-	public void scoreCountsUpToTheLevelsTargetThenTheGameIsOverAndFirePlaysOn() throws Exception {
-		BallMovement[] balls = Phone.balls(game);
+	/** Keeps an angel on the right, which leaves the level unsorted, till the game is over; gives that screen. */
+	private static Screen gameOver(BallMovement[] balls) throws Exception {
 		Screen screen = Phone.screen();
-		int start = score(screen);
 		for (int i = 0; i < 1000 && screen.rgb(game.getWidth() / 2, game.getHeight() / 2 + 2) != 0xef5350; i++) {
-			// an angel kept on the right leaves the level unsorted
 			Phone.serially(() -> {
 				for (int b = 0; b < balls.length; b++) {
 					if (balls[b] != null && balls[b].ballIndex == 0) {
@@ -86,6 +83,14 @@ public class GameTest {
 			});
 			screen = Phone.screen();
 		}
+		return screen;
+	}
+
+	@Test
+	public void scoreCountsUpToTheLevelsTargetThenTheGameIsOverAndFireOrTheLeftButtonPlaysOn() throws Exception {
+		BallMovement[] balls = Phone.balls(game);
+		int start = score(Phone.screen());
+		Screen screen = gameOver(balls);
 		assertEquals(75, score(screen));
 		assertTrue(start < 75);
 		assertEquals(game.gameOverScreen, game.gameState);
@@ -94,6 +99,11 @@ public class GameTest {
 		screen = Phone.screen();
 		assertEquals(0, score(screen));
 		assertTrue(screen.rgb(game.getWidth() / 2, game.getHeight() / 2 + 2) != 0xef5350);
+
+		gameOver(balls);
+		Phone.touch(BallCanvas.pause.getWidth() / 2, game.getHeight() - 2);
+		assertEquals(0, score(Phone.screen()));
+		assertEquals(0, game.gameState);
 	}
 
 	@Test
@@ -134,4 +144,5 @@ public class GameTest {
 		assertTrue(toWall.x < wallX);
 		assertTrue(toSeparator.x < separatorX);
 	}
+
 }
