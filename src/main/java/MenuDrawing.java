@@ -288,8 +288,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     BallMidlet.ballMidlet.iOpenUrl(topAddURL);
                 } else if (bottomAddFocused) {
                     BallMidlet.ballMidlet.iOpenUrl(bottomAddURL);
-                }
-                if (selectedIndex == 0 && screen != 5) {
+                } else if (selectedIndex == 0 && screen != 5) {
                     BallMidlet.display.setCurrent(BallMidlet.ballMidlet.ballCanvas);
                     BallCanvas.ballCanvas.startTimer();
                 } else if (selectedIndex == 1 && screen != 5) {

@@ -1,9 +1,11 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class MenuTest {
 
@@ -56,6 +58,10 @@ public class MenuTest {
 		Phone.press(KeyCodes.DOWN_KEY);
 		assertEquals(4, selected());
 		assertEquals(0x96c800, Phone.screen().rgb(0, menu.getHeight() - 5));
+		int opened = Phone.urls.size();
+		Phone.press(KeyCodes.OK_KEY);
+		Phone.waitFor(() -> Phone.urls.size() > opened);
+		assertNotNull(MIDletBridge.getMIDletContext(BallMidlet.ballMidlet));
 
 		String[] entries = {"This game is developed", "interesting", "Angle Vs Ghost\nVersion 1.0.0\nDeveloped By\nExample Studio"};
 		for (int item = 1; item <= 3; item++) {
