@@ -414,6 +414,22 @@ public class BallCanvas extends Canvas implements AdsObserver{
 				} else if (!balls[i].sprite.collidesWith(hurdles[1].sprite, true) && balls[i].isHurdleCollide1 ) {
 					balls[i].isHurdleCollide1 = false;
 				}
+				
+				if(hurdles.length == 4){
+					if(balls[i].sprite.collidesWith(hurdles[2].sprite, true) && !balls[i].isHurdleCollide2){
+						balls[i].changeByHurdle();
+						balls[i].isHurdleCollide2 = true;
+					} else if (!balls[i].sprite.collidesWith(hurdles[2].sprite, true) && balls[i].isHurdleCollide2) {
+						balls[i].isHurdleCollide2 = false;
+					}
+					
+					if(balls[i].sprite.collidesWith(hurdles[3].sprite, true) && !balls[i].isHurdleCollide3){
+						balls[i].changeByHurdle();
+						balls[i].isHurdleCollide3 = true;
+					} else if (!balls[i].sprite.collidesWith(hurdles[3].sprite, true) && balls[i].isHurdleCollide3) {
+						balls[i].isHurdleCollide3 = false;
+					}
+				}
 			}
 		}		
 	}

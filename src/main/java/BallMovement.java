@@ -20,6 +20,8 @@ public class BallMovement {
 	public boolean isBottamCollide=false;
 	public boolean isHurdleCollide=false;
 	public boolean isHurdleCollide1=false;
+	public boolean isHurdleCollide2=false;
+	public boolean isHurdleCollide3=false;
 	public int	ballIndex=0;
 	private int ballHeight;
 	private int ballWidth;

@@ -27,6 +27,17 @@ public class HurdlesTest {
 			Phone.completeLevel(game);
 			Phone.press(KeyCodes.LEFT_SOFT_KEY);
 		}
+		// the last level's four hurdles: an angel heading down and right, against the third one
+		BallMovement angel = new BallMovement(game.getWidth(), game.getHeight(), 3 * game.getWidth() / 4 - 34, game.getHeight() / 2 - 48, 2, 3, 3, 1, 0);
+		BallMovement[] last = Phone.balls(game);
+		Phone.serially(() -> {
+			java.util.Arrays.fill(last, null);
+			last[0] = angel;
+		});
+		Phone.screen();
+		x = angel.x;
+		Phone.screen();
+		assertTrue(angel.x < x);
 		Phone.sort(game);
 		assertTrue(Phone.screen().text.indexOf("THANK YOU") >= 0);
 		Phone.waitFor(() -> Phone.current() instanceof MenuDrawing);
