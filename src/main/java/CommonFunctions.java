@@ -110,6 +110,8 @@ public class CommonFunctions
 			final String sub = s.substring(start, end);
 			if(end<s.length()-3){
 			 breakWord=s.substring(end+1, end+2);}
+			else{
+			 breakWord="";}
 			 
 			 breakWord.trim();
 			

@@ -1,6 +1,9 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Font;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -82,6 +85,11 @@ public class MenuTest {
 		select(0);
 		Phone.press(KeyCodes.OK_KEY);
 		Phone.waitFor(() -> Phone.current() instanceof BallCanvas);
+	}
+
+	@Test
+	public void textBreaksIntoRowsAtEachMarker() {
+		assertArrayEquals(new String[] {"one", "two ab"}, CommonFunctions.getTextRows("one #two ab", Font.getDefaultFont(), 200));
 	}
 
 	@Test
