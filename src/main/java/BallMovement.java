@@ -55,7 +55,7 @@ public class BallMovement {
 				{	
 					image=CommonFunctions.scale(image, 24, 6, 0);
 				}
-				if(height<=220)
+				else if(height<=220)
 				{	
 					image=CommonFunctions.scale(image, 80, 20, 0);
 				}

@@ -145,4 +145,8 @@ public class GameTest {
 		assertTrue(toSeparator.x < separatorX);
 	}
 
+	@Test
+	public void ballsOnAScreenLowerThan220TakeTheSizeGivenForItOnly() throws Exception {
+		assertEquals(6, new BallMovement(game.getWidth(), 200, 10, 10, 1, 3, 3, 1, 0).sprite.getHeight());
+	}
 }
