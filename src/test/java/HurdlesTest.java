@@ -4,6 +4,19 @@ import org.junit.Test;
 
 public class HurdlesTest {
 
+	/** Leaves the ball alone on the screen; whether, once a paint has checked the hurdles, the next one moves it left. */
+	private static boolean turnsBack(BallCanvas game, BallMovement ball) throws Exception {
+		BallMovement[] balls = Phone.balls(game);
+		Phone.serially(() -> {
+			java.util.Arrays.fill(balls, null);
+			balls[0] = ball;
+		});
+		Phone.screen();
+		int x = ball.x;
+		Phone.screen();
+		return ball.x < x;
+	}
+
 	@Test
 	public void ballsTurnBackAtTheHurdlesAndTheLastLevelThanksThePlayer() throws Exception {
 		BallCanvas game = Phone.play();
@@ -13,15 +26,7 @@ public class HurdlesTest {
 		}
 		// a ghost heading down and right, against the first hurdle
 		BallMovement ghost = new BallMovement(game.getWidth(), game.getHeight(), game.getWidth() / 4 - 34, game.getHeight() / 2 - 12, 2, 3, 3, 1, 1);
-		BallMovement[] balls = Phone.balls(game);
-		Phone.serially(() -> {
-			java.util.Arrays.fill(balls, null);
-			balls[0] = ghost;
-		});
-		Phone.screen();
-		int x = ghost.x;
-		Phone.screen();
-		assertTrue(ghost.x < x);
+		assertTrue(turnsBack(game, ghost));
 
 		for (int level = 6; level < 10; level++) {
 			Phone.completeLevel(game);
@@ -29,15 +34,7 @@ public class HurdlesTest {
 		}
 		// the last level's four hurdles: an angel heading down and right, against the third one
 		BallMovement angel = new BallMovement(game.getWidth(), game.getHeight(), 3 * game.getWidth() / 4 - 34, game.getHeight() / 2 - 48, 2, 3, 3, 1, 0);
-		BallMovement[] last = Phone.balls(game);
-		Phone.serially(() -> {
-			java.util.Arrays.fill(last, null);
-			last[0] = angel;
-		});
-		Phone.screen();
-		x = angel.x;
-		Phone.screen();
-		assertTrue(angel.x < x);
+		assertTrue(turnsBack(game, angel));
 		Phone.sort(game);
 		assertTrue(Phone.screen().text.indexOf("THANK YOU") >= 0);
 		Phone.waitFor(() -> Phone.current() instanceof MenuDrawing);
