@@ -559,9 +559,9 @@ public class BallCanvas extends Canvas implements AdsObserver{
 		dragCount++;
 		if(dragCount % 5 == 0) {
 			if (pointerY > y) {
-				keyPressed(-1);
+				keyPressed(KeyCodes.UP_KEY);
 			} else {
-				keyPressed(-2);
+				keyPressed(KeyCodes.DOWN_KEY);
 			}
 		}
 	}
@@ -570,7 +570,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 		if (showLevelMessage) {
 			showLevelMessage = false;
 		}
-		if (keyCode == -6) {
+		if (keyCode == KeyCodes.LEFT_SOFT_KEY) {
 			if (gameState == 1) {
 				goToNextLevel();
 				showLevelMessage = false;
@@ -580,7 +580,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 				gameState = 0;
 			}
 			
-		} else if (keyCode == -7) {
+		} else if (keyCode == KeyCodes.RIGHT_SOFT_KEY) {
 			if (gameState == 2) {
 				BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 				gameState = 0;
@@ -591,7 +591,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 				gameState = 0;
 				score=0;
 			}
-		}  else if (keyCode == -2) {
+		}  else if (keyCode == KeyCodes.DOWN_KEY) {
 			if (gameState == 0) {
 				bottomAdHighlighted = true;
 				topAdHighlighted = false;
@@ -604,7 +604,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 				}
 			}
 			moveDirection = 0; // move downside
-		} else if (keyCode == -1) {
+		} else if (keyCode == KeyCodes.UP_KEY) {
 			if (gameState == 0) {
 				topAdHighlighted = true;
 				bottomAdHighlighted = false;
@@ -617,7 +617,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			}
 			moveDirection = 1; // move upside
 
-		} else if (keyCode == -5) {
+		} else if (keyCode == KeyCodes.OK_KEY) {
 
 			if (topAdHighlighted) {
 				BallMidlet.ballMidlet.iOpenUrl(topAddURL);
@@ -638,7 +638,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			} else if (gameState == pausedState) {
 				gameState = 0;
 			}
-		} else if (keyCode == -3) {
+		} else if (keyCode == KeyCodes.LEFT_KEY) {
 			bottomAdHighlighted = false;
 			topAdHighlighted = false;
 		} 

@@ -253,7 +253,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                 topAddFocused = false;
                 bottomAddFocused = false;
                 if (selectedIndex == value) {
-                    keyPressed(-5);
+                    keyPressed(KeyCodes.OK_KEY);
                 }
                 selectedIndex = value;
             }
@@ -261,7 +261,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
             if (screen != 0) {
                 if (pressedY > height - BallCanvas.pause.getHeight() && pressedY < height) {
                     if (pressedX > width - BallCanvas.pause.getWidth() && pressedX < width) {
-                        keyPressed(-7);
+                        keyPressed(KeyCodes.RIGHT_SOFT_KEY);
                     }
                 }
             }
@@ -272,18 +272,18 @@ public class MenuDrawing extends Canvas implements AdsObserver {
 
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            case -6: //left soft key
+            case KeyCodes.LEFT_SOFT_KEY: //left soft key
                 if (selectedIndex == 3 && screen != 5) {
                     BallMidlet.ballMidlet.iOpenUrl("http://studio.example/privacypolicy.html");
                     System.out.println("clicked on privacy policy");
                 }
                 break;
-            case -7: //right soft key
+            case KeyCodes.RIGHT_SOFT_KEY: //right soft key
                 if (screen != 0) {
                     screen = 0;
                 }
                 break;
-            case -5: //fire
+            case KeyCodes.OK_KEY: //fire
                 if (topAddFocused) {
                     BallMidlet.ballMidlet.iOpenUrl(topAddURL);
                 } else if (bottomAddFocused) {
@@ -302,7 +302,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     BallMidlet.ballMidlet.midpStop();
                 }
                 break;
-            case -1: //Up
+            case KeyCodes.UP_KEY: //Up
                 if (screen != 5) {
                     if (selectedIndex > 0 && screen == 0) {
                         selectedIndex--;
@@ -327,7 +327,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
                     }
                 }
                 break;
-            case -2://down
+            case KeyCodes.DOWN_KEY://down
                 if (screen != 5) {
                     if (selectedIndex < menuCount - 1 && screen == 0) {
                         selectedIndex++;
