@@ -235,7 +235,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			graphics.drawString("LEVEL  " + this.level + "  COMPLETE", screenWidth/2,screenHeight/2 + 2*lineHeight, Graphics.HCENTER|Graphics.TOP);
 			
 			score = 0;
-		}else if(gameState == 2){
+		}else if(gameState == gameOverScreen){
 			drawBalls(graphics);
 			drawGameOver(graphics);
 		}else if (gameState == gameOverState) {
@@ -531,7 +531,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			}
 		}
 		
-		if (gameState == 2) {
+		if (gameState == gameOverScreen) {
 
 			if (y > screenHeight - pause.getHeight()
 					&& y < screenHeight) {
@@ -581,7 +581,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			}
 			
 		} else if (keyCode == KeyCodes.RIGHT_SOFT_KEY) {
-			if (gameState == 2) {
+			if (gameState == gameOverScreen) {
 				BallMidlet.display.setCurrent(BallMidlet.ballMidlet.menuDrawing);
 				gameState = 0;
 				score=0;				
@@ -628,9 +628,9 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			if (gameState == 1) {
 				showLevelMessage = true;
 				
-			} else if (gameState == 2) {
+			} else if (gameState == gameOverScreen) {
 
-				if (gameState == 2) {
+				if (gameState == gameOverScreen) {
 					
 					gameState = 0;
 				}

@@ -93,7 +93,7 @@ public class BallMovement {
  		sprite.paint(g);
 
  		if(!BallCanvas.ballCanvas.levelCompleted){
- 		if(BallCanvas.ballCanvas.gameState!=2)
+ 		if(BallCanvas.ballCanvas.gameState!=BallCanvas.ballCanvas.gameOverScreen)
  		{
  			ballDirection();
  		}
