@@ -274,7 +274,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
         switch (keyCode) {
             case KeyCodes.LEFT_SOFT_KEY: //left soft key
                 if (selectedIndex == 3 && screen != 5) {
-                    BallMidlet.ballMidlet.iOpenUrl("http://studio.example/privacypolicy.html");
+                    BallMidlet.ballMidlet.iOpenUrl(privacy_Policy);
                     System.out.println("clicked on privacy policy");
                 }
                 break;
