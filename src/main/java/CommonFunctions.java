@@ -20,16 +20,14 @@ public class CommonFunctions
 	
 	/**
 	 * @param orignalImage
-	 * @param userWidth
-	 * @param userHeight
+	 * @param newWidth
+	 * @param newHeight
 	 * @param type
 	 * 
 	 * @return modifiedImage
 	 */
-	public static Image scale(Image orignalImage, int userWidth, int userHeight, int type) {
+	public static Image scale(Image orignalImage, int newWidth, int newHeight, int type) {
 		Image returnImage = null ;
-		int newWidth = userWidth;
-		int newHeight = userHeight;
 		try 
 		{
 			int temp = orignalImage.getWidth();
@@ -59,14 +57,12 @@ public class CommonFunctions
 	}
 		/**
 	 * @param val
-	 * @param parta
-	 * @return temp
+	 * @param percent
+	 * @return percent of val
 	 */
-	public static int getPercentage (int val , int parta)
+	public static int getPercentage (int val , int percent)
 	{
-		int temp = 0;
-		temp = (val * parta/100);
-		return temp;
+		return val * percent/100;
 	}
 	/**
 	 * @param startValue
@@ -75,9 +71,7 @@ public class CommonFunctions
 	 */
 	public static int randam(int startValue, int endValue)
 	{
-		Random r = new Random();
-		int random = startValue + Math.abs(r.nextInt())% (endValue-startValue);
-		return random;
+		return startValue + Math.abs(new Random().nextInt())% (endValue-startValue);
 	}
 	
 	/**

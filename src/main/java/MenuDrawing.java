@@ -243,7 +243,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
             for (int i = 0, totalHeight = 0; i < menuCount; i++) {
                 if (pressedX > width / 2 - menuImages[i].getWidth() / 2 && pressedX < width / 2 + menuImages[i].getWidth() / 2) {
                     if (pressedY > totalHeight && pressedY < totalHeight + menuImages[i].getHeight()) {
-                        value = (byte) i;
+                        value = i;
                         break;
                     }
                 }
