@@ -728,8 +728,8 @@ public class BallCanvas extends Canvas implements AdsObserver{
 	public void adsReceivedError(int errorCode) {
 		
 	}
-	static void startAds(BallCanvas ballCanvas2) {
-		ballCanvas2.loadAds();
+	static void startAds(BallCanvas gameCanvas) {
+		gameCanvas.loadAds();
 		
 	}
 }

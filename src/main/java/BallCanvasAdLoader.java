@@ -15,16 +15,16 @@ final class BallCanvasAdLoader implements Runnable {
 
     public final void run() {
         try {
-            Vector menuDrawing = null;
+            Vector data = null;
 
-            if ((menuDrawing = IADView.getBannerAdData(BallMidlet.ballMidlet)) != null) {
-                BallCanvas.topAdd = (Image) menuDrawing.elementAt(0);
+            if ((data = IADView.getBannerAdData(BallMidlet.ballMidlet)) != null) {
+                BallCanvas.topAdd = (Image) data.elementAt(0);
                 System.out.println("topAdd  " + (BallCanvas.topAdd.getHeight()));
-                gameCanvas.topAddURL = (String) menuDrawing.elementAt(1);
+                gameCanvas.topAddURL = (String) data.elementAt(1);
             }
-            if ((menuDrawing = IADView.getBannerAdData(BallMidlet.ballMidlet)) != null) {
-                BallCanvas.bottomAdd = (Image) menuDrawing.elementAt(0);
-                gameCanvas.bottomAddURL = (String) menuDrawing.elementAt(1);
+            if ((data = IADView.getBannerAdData(BallMidlet.ballMidlet)) != null) {
+                BallCanvas.bottomAdd = (Image) data.elementAt(0);
+                gameCanvas.bottomAddURL = (String) data.elementAt(1);
             }
             gameCanvas.repaint();
         } catch (Exception ex) {

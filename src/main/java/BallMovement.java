@@ -29,7 +29,7 @@ public class BallMovement {
 	private int maxSpeed=4;
 
 
-	public BallMovement(int canvasWidth, int canvasHeight, int x, int y, int d,int stepX,int stepY,int bWidth,int index) {
+	public BallMovement(int canvasWidth, int canvasHeight, int x, int y, int direction,int stepX,int stepY,int bWidth,int index) {
 	
 		this.width = canvasWidth;
 		this.height = canvasHeight;
@@ -38,7 +38,7 @@ public class BallMovement {
 		this.ballHeight=5*BallCanvas.screenHeight/64;
 		this.ballWidth=5*(BallCanvas.screenWidth)/48;
 		
-		direction = d;
+		this.direction = direction;
 		this.stepX= stepX;
 		this.stepY=stepY;
 		this.ballIndex	=	index;

@@ -30,15 +30,15 @@ public class CommonFunctions
 		Image returnImage = null ;
 		try 
 		{
-			int temp = orignalImage.getWidth();
-			int[] oldPixel = new int[temp * orignalImage.getHeight()];
+			int oldWidth = orignalImage.getWidth();
+			int[] oldPixel = new int[oldWidth * orignalImage.getHeight()];
 
-			orignalImage.getRGB(oldPixel, 0, temp, 0, 0, orignalImage.getWidth(), orignalImage.getHeight());
+			orignalImage.getRGB(oldPixel, 0, oldWidth, 0, 0, orignalImage.getWidth(), orignalImage.getHeight());
 
 			int[] newPixel = new int[newWidth * newHeight];
 			for (int i = 0; i < newHeight; i++) {
 				int index = i * newWidth;
-				int rate = ((i * orignalImage.getHeight()) / newHeight) * temp;
+				int rate = ((i * orignalImage.getHeight()) / newHeight) * oldWidth;
 				for (int j = 0; j < newWidth; j++) {
 					newPixel[index + j] = oldPixel[rate + ((j * orignalImage.getWidth()) / newWidth)];
 				}
@@ -46,10 +46,10 @@ public class CommonFunctions
 			}
 			returnImage = Image.createRGBImage(newPixel, newWidth, newHeight, true);
 			
-		} catch (Exception and) {
+		} catch (Exception e) {
 			return orignalImage;
 			
-		}catch(Error ar)
+		}catch(Error error)
 		{
 			return orignalImage;
 		}
@@ -84,7 +84,7 @@ public class CommonFunctions
 	public static String[] getTextRows(String s, Font f, int width) 
 	{
 		String breakWord = new String();
-		 String BW="#";
+		 String breakMarker="#";
 		
 		 width=width-5;
 		final Vector vector = new Vector();
@@ -114,13 +114,13 @@ public class CommonFunctions
 			if (stringBuffer.length() > 0) {
 				textWidth += spaceWidth;
 			}
-			if ((stringBuffer.length() > 0 && textWidth > width) || BW.equalsIgnoreCase(breakWord)) {
-				if(BW.equalsIgnoreCase(breakWord))
+			if ((stringBuffer.length() > 0 && textWidth > width) || breakMarker.equalsIgnoreCase(breakWord)) {
+				if(breakMarker.equalsIgnoreCase(breakWord))
 				     stringBuffer.append(sub);
 								
 				vector.addElement(stringBuffer.toString());
 				stringBuffer.setLength(0);
-				if (!BW.equalsIgnoreCase(breakWord))
+				if (!breakMarker.equalsIgnoreCase(breakWord))
 				      stringBuffer.append(sub);
 				
 				textWidth = wordWidth;
@@ -138,7 +138,7 @@ public class CommonFunctions
 				break;
 			}
 			
-			if (BW.equalsIgnoreCase(breakWord)){
+			if (breakMarker.equalsIgnoreCase(breakWord)){
 				start = end + 2;}
 			else{
 				start = end + 1;}

@@ -2,14 +2,14 @@ import java.util.TimerTask;
 
 final class LoadingCanvasPainter extends TimerTask {
 
-    private LoadingCanvas loadingClass;
+    private LoadingCanvas loadingCanvas;
 
-    public LoadingCanvasPainter(LoadingCanvas loadingClass) {
+    public LoadingCanvasPainter(LoadingCanvas loadingCanvas) {
         super();
-        this.loadingClass = loadingClass;
+        this.loadingCanvas = loadingCanvas;
     }
 
     public final void run() {
-        loadingClass.mypaint();
+        loadingCanvas.mypaint();
     }
 }

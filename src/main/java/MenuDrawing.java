@@ -382,17 +382,17 @@ public class MenuDrawing extends Canvas implements AdsObserver {
         }
     }
 
-    public void adsReceived(Vector vc) {
+    public void adsReceived(Vector adVector) {
         try {
-            System.out.println("adsReceived " + vc);
-            if (vc != null && vc.size() >= 2) {
+            System.out.println("adsReceived " + adVector);
+            if (adVector != null && adVector.size() >= 2) {
                 if (adCounter % 2 != 0) {
-                    topAdd = (Image) vc.elementAt(0);
-                    topAddURL = (String) vc.elementAt(1);
+                    topAdd = (Image) adVector.elementAt(0);
+                    topAddURL = (String) adVector.elementAt(1);
                     System.out.println("topAddURL recive " + topAddURL);
                 } else {
-                    bottomAdd = (Image) vc.elementAt(0);
-                    bottomAddURL = (String) vc.elementAt(1);
+                    bottomAdd = (Image) adVector.elementAt(0);
+                    bottomAddURL = (String) adVector.elementAt(1);
                     System.out.println("bottomAddURL recive " + bottomAddURL);
                 }
             }
