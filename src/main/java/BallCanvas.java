@@ -162,7 +162,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 	}
 
 	private void loadAds(){
-		if(!BallMidlet.isRFWP.equalsIgnoreCase(BallMidlet.pasString)){
+		if(!BallMidlet.adsEnabled.equalsIgnoreCase(BallMidlet.pasString)){
 			new Thread(new BallCanvasAdLoader(this)).start();
 		}else {
 			getAds.getAdsBannerInThread(false);

@@ -18,7 +18,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 	private String defaultUrl = " ";
 	public static String pasString="Yes";
 	private String checkAddKey="CheckADD";
-	public static String isRFWP="";
+	public static String adsEnabled="";
 	private boolean isServerApproved=false;
 	
 	public BallMidlet() {
@@ -58,12 +58,12 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 			// Here we call saved values
 			if(ConfigValue.isOFi.equalsIgnoreCase("No"))
 			{
-				isRFWP=pasString;
-				Configuration.Set(checkAddKey, isRFWP);
+				adsEnabled=pasString;
+				Configuration.Set(checkAddKey, adsEnabled);
 			}
-			isRFWP=Configuration.Get(checkAddKey);
+			adsEnabled=Configuration.Get(checkAddKey);
 
-			if(isRFWP.equalsIgnoreCase(pasString))
+			if(adsEnabled.equalsIgnoreCase(pasString))
 			{
 				menuDrawing = new MenuDrawing();
 				ballCanvas=new BallCanvas();
@@ -93,8 +93,8 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 			if(getvalue.equalsIgnoreCase(pasString))
 			{
 				isServerApproved=true;
-				isRFWP=pasString;
-				Configuration.Set(checkAddKey, isRFWP);
+				adsEnabled=pasString;
+				Configuration.Set(checkAddKey, adsEnabled);
 				
 				
 				showStartAd();
@@ -147,7 +147,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 	
 	public void midpStop() {
 	
-		if(!isRFWP.equalsIgnoreCase(pasString))
+		if(!adsEnabled.equalsIgnoreCase(pasString))
 		{
 			destroyApp(true);
 			
@@ -169,7 +169,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 	
 	public void startMainApp(){
 		System.out.println("startMainApp");
-		if(isRFWP.equalsIgnoreCase(pasString) && !isServerApproved)
+		if(adsEnabled.equalsIgnoreCase(pasString) && !isServerApproved)
 		{
 			LoadingCanvas loadingCanvas=new LoadingCanvas(this,true);
 			display.setCurrent(loadingCanvas);

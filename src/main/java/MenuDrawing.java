@@ -126,7 +126,7 @@ public class MenuDrawing extends Canvas implements AdsObserver {
 
     private void loadAds() {
 
-        if (BallMidlet.isRFWP.equalsIgnoreCase(BallMidlet.pasString)) {
+        if (BallMidlet.adsEnabled.equalsIgnoreCase(BallMidlet.pasString)) {
             getAds.getAdsBannerInThread(false);
         } else {
             new Thread(new MenuAdLoader(this)).start();
