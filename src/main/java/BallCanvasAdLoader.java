@@ -9,7 +9,6 @@ final class BallCanvasAdLoader implements Runnable {
     private final BallCanvas gameCanvas;
 
     BallCanvasAdLoader(BallCanvas gameCanvas) {
-        super();
         this.gameCanvas = gameCanvas;
     }
 
@@ -19,7 +18,7 @@ final class BallCanvasAdLoader implements Runnable {
 
             if ((data = IADView.getBannerAdData(BallMidlet.ballMidlet)) != null) {
                 BallCanvas.topAdd = (Image) data.elementAt(0);
-                System.out.println("topAdd  " + (BallCanvas.topAdd.getHeight()));
+                System.out.println("topAdd  " + BallCanvas.topAdd.getHeight());
                 gameCanvas.topAddURL = (String) data.elementAt(1);
             }
             if ((data = IADView.getBannerAdData(BallMidlet.ballMidlet)) != null) {

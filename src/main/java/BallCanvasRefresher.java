@@ -3,7 +3,6 @@ final class BallCanvasRefresher implements Runnable {
     private final BallCanvas gameCanvas;
 
     BallCanvasRefresher(BallCanvas gameCanvas) {
-        super();
         this.gameCanvas = gameCanvas;
     }
 

@@ -31,7 +31,7 @@ public class BallMidlet extends MIDlet implements FullScreenAdsObserver {
 		display = Display.getDisplay(this);
 		try
 		{
-			ConfigValue.AppVer=new StringBuffer().append("Version ").append(getAppProperty("MIDlet-Version")).toString();
+			ConfigValue.AppVer="Version "+getAppProperty("MIDlet-Version");
 			ConfigValue.VenderName=getAppProperty("MIDlet-Vendor");
 			ConfigValue.AppNAme=getAppProperty("MIDlet-Name");
 			ConfigValue.SmId=getAppProperty("SMID");

@@ -5,7 +5,6 @@ final class LoadingCanvasPainter extends TimerTask {
     private LoadingCanvas loadingCanvas;
 
     public LoadingCanvasPainter(LoadingCanvas loadingCanvas) {
-        super();
         this.loadingCanvas = loadingCanvas;
     }
 

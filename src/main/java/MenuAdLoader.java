@@ -9,7 +9,6 @@ final class MenuAdLoader implements Runnable {
     private final MenuDrawing menuDraw;
 
     MenuAdLoader(MenuDrawing menuDrawing) {
-        super();
         menuDraw = menuDrawing;
     }
 
@@ -19,7 +18,7 @@ final class MenuAdLoader implements Runnable {
 
             if ((data = IADView.getBannerAdData(BallMidlet.ballMidlet)) != null) {
                 MenuDrawing.topAdd = (Image) data.elementAt(0);
-                System.out.println("topAdd  " + (MenuDrawing.topAdd.getHeight()));
+                System.out.println("topAdd  " + MenuDrawing.topAdd.getHeight());
                 menuDraw.topAddURL = (String) data.elementAt(1);
             }
 

@@ -3,7 +3,6 @@ final class MenuRefresher implements Runnable {
     private final MenuDrawing menuDraw;
 
     MenuRefresher(MenuDrawing menuDrawing) {
-        super();
         menuDraw = menuDrawing;
     }
 
