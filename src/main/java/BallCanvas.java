@@ -117,7 +117,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 							scoreBoxHeight,6);
 			bottomaddHeight = bottomAdd.getHeight();
 			
-			// 3.add gap b/w top and bottom half
+			// add gap b/w top and bottom half
 			topSeparator = new Sprite(partition);
 			bottomSeparator = new Sprite(partition);
 
@@ -138,7 +138,7 @@ public class BallCanvas extends Canvas implements AdsObserver{
 			}
 			
 			/*************************************************
-			* 5. create balls
+			* create balls
 			**************************************************
 			*/
 			balls = new BallMovement[maxBalls];
