@@ -33,14 +33,14 @@ public class CommonFunctions
 			int oldWidth = orignalImage.getWidth();
 			int[] oldPixel = new int[oldWidth * orignalImage.getHeight()];
 
-			orignalImage.getRGB(oldPixel, 0, oldWidth, 0, 0, orignalImage.getWidth(), orignalImage.getHeight());
+			orignalImage.getRGB(oldPixel, 0, oldWidth, 0, 0, oldWidth, orignalImage.getHeight());
 
 			int[] newPixel = new int[newWidth * newHeight];
 			for (int i = 0; i < newHeight; i++) {
 				int index = i * newWidth;
 				int rate = ((i * orignalImage.getHeight()) / newHeight) * oldWidth;
 				for (int j = 0; j < newWidth; j++) {
-					newPixel[index + j] = oldPixel[rate + ((j * orignalImage.getWidth()) / newWidth)];
+					newPixel[index + j] = oldPixel[rate + ((j * oldWidth) / newWidth)];
 				}
 
 			}
